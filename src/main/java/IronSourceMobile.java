@@ -208,6 +208,7 @@ class IronSourceMobile {
 			  }
 			  else {
 				  if(needLog)Log.i(TAG,"!!! placement is null");
+				  state_RV = 0;
 			  }
 		  }
 		  catch(Exception e) {

@@ -93,7 +93,7 @@ public class s4eChartBoost {
       */
      public void s4eChartBoostShowInterstitial(final String locationName) { 	
          Log.i(TAG, "SHOW INTERSTITIAL");
-          Chartboost.showInterstitial("Default");
+          Chartboost.showInterstitial(locationName);
      } 
 
 

@@ -1,0 +1,41 @@
+package com.supersonic.mediationsdk.model;
+
+/**
+ * Stand-in for the Supersonic mediation SDK (an ad service that can't be had here): a rewarded
+ * video placement as the app's ad-network account defines it.
+ */
+public class Placement
+{
+    private final int placementId;
+    private final String placementName;
+    private final String rewardName;
+    private final int rewardAmount;
+
+    public Placement(int placementId, String placementName, String rewardName, int rewardAmount)
+    {
+        this.placementId = placementId;
+        this.placementName = placementName;
+        this.rewardName = rewardName;
+        this.rewardAmount = rewardAmount;
+    }
+
+    public int getPlacementId()
+    {
+        return placementId;
+    }
+
+    public String getPlacementName()
+    {
+        return placementName;
+    }
+
+    public String getRewardName()
+    {
+        return rewardName;
+    }
+
+    public int getRewardAmount()
+    {
+        return rewardAmount;
+    }
+}
