@@ -58,11 +58,12 @@ public class IronSourceMobileTest
     }
 
     @Test
-    public void startResolvesTheUserIdToAndroidId() throws Exception
+    public void startResolvesTheUserIdAndValidatesTheIntegration() throws Exception
     {
         start("key");
 
         assertEquals("device-7", IronSourceMobile.mUserId);
+        assertEquals("Integration VERIFIED", ShadowLog.getLogsForTag("IntegrationHelper").get(0).msg);
     }
 
     @Test
