@@ -181,6 +181,7 @@ class IronSourceMobile {
 			  }
 			  catch(Exception e) {
 				  e.printStackTrace();
+				  state_Int = 0;
 			  }
 	      }
 	  else { 
@@ -213,6 +214,7 @@ class IronSourceMobile {
 		  }
 		  catch(Exception e) {
 			  e.printStackTrace();
+			  state_RV = 0;
 		  }
 	  }
   }
@@ -236,7 +238,7 @@ class IronSourceMobile {
 	            NetworkInfo networkInfo;
 	            for (Network mNetwork : networks) {
 	                networkInfo = connectivity.getNetworkInfo(mNetwork);
-	                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+	                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
 	                	System.out.println("!!! Network 111");
 	                	return true;
 	                }
