@@ -88,7 +88,7 @@ class IronSourceMobile {
 	    	mAppKey = appKey;
 	    	
 	    	// Resolve the user id off the main thread: advertising id, falling back to ANDROID_ID
-	    	final Thread mThread = new Thread(new Runnable() {
+	    	final Thread thread = new Thread(new Runnable() {
 		          public void run() {                
 		            try {
 		            	// This runs on a worker thread, so mUserId stays null until it finishes,
@@ -103,7 +103,7 @@ class IronSourceMobile {
 		            if(needLog) Log.i(TAG,"!!! mUserId = ("+mUserId+")");
 		          }
 		        });
-		        mThread.start();
+		        thread.start();
 
 	      IntegrationHelper.validateIntegration(LoaderActivity.m_Activity);
 	      
@@ -199,7 +199,7 @@ class IronSourceMobile {
    * gives a null placement and nothing is shown.
    */
   public void showRV(String pname){
-	  if(RVenabled == true && state_RV != 3){
+	  if(RVenabled && state_RV != 3){
 		  if(needLog)Log.i(TAG,"!!! showRV... "+pname);
 		  state_RV = 3;
 		  try {
@@ -236,8 +236,8 @@ class IronSourceMobile {
 	          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	            Network[] networks = connectivity.getAllNetworks();
 	            NetworkInfo networkInfo;
-	            for (Network mNetwork : networks) {
-	                networkInfo = connectivity.getNetworkInfo(mNetwork);
+	            for (Network network : networks) {
+	                networkInfo = connectivity.getNetworkInfo(network);
 	                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
 	                	System.out.println("!!! Network 111");
 	                	return true;
